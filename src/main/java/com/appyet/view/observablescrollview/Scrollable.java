@@ -1,0 +1,4 @@
+package com.appyet.view.observablescrollview;
+
+public interface Scrollable {
+}

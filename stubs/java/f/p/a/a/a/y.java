@@ -1,0 +1,42 @@
+// Stand-in for the Twitter library's core.
+package f.p.a.a.a;
+
+import java.io.*;
+import java.net.*;
+import java.util.Base64;
+
+/** GETs from Twitter's API v1.1, or from the URL in the system property "twitter.api.url". */
+public class y {
+	static y core;
+	private final w config;
+
+	y(w config) {
+		this.config = config;
+	}
+
+	public static y e() {
+		return core;
+	}
+
+	/** Asks with the name, value pairs whose value is not null; a failure is logged and thrown. */
+	public String get(String path, Object... params) throws IOException {
+		String url = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/") + path + ".json?";
+		for (int i = 0; i < params.length; i += 2) {
+			url += params[i + 1] == null ? "" : params[i] + "=" + URLEncoder.encode(params[i + 1].toString(), "UTF-8") + "&";
+		}
+		String credentials = config.authConfig.consumerKey + ":" + config.authConfig.consumerSecret;
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
+			if (connection.getResponseCode() != 200) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + path);
+			}
+			try (InputStream in = connection.getInputStream()) {
+				return new String(in.readAllBytes(), "UTF-8");
+			}
+		} catch (IOException ex) {
+			config.logger.e("Request failed", ex);
+			throw ex;
+		}
+	}
+}

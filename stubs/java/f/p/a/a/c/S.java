@@ -1,0 +1,35 @@
+// Stand-in for the Twitter library's timeline delegate.
+package f.p.a.a.c;
+
+import android.os.*;
+import android.widget.BaseAdapter;
+
+import org.json.JSONArray;
+
+import java.util.function.Consumer;
+
+public class S<T extends Timeline> {
+	private final T timeline;
+	JSONArray tweets = new JSONArray();
+
+	public S(T timeline) {
+		this.timeline = timeline;
+	}
+
+	/** Loads the tweets off the main thread; on it, the adapter shows them and whenDone gets null or the failure. */
+	void refresh(BaseAdapter adapter, Consumer<Exception> whenDone) {
+		Handler main = new Handler(Looper.getMainLooper());
+		AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+			try {
+				JSONArray loaded = timeline.load();
+				main.post(() -> {
+					tweets = loaded;
+					adapter.notifyDataSetChanged();
+					whenDone.accept(null);
+				});
+			} catch (Exception ex) {
+				main.post(() -> whenDone.accept(ex));
+			}
+		});
+	}
+}

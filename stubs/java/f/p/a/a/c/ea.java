@@ -1,0 +1,52 @@
+// Stand-in for the Twitter library's tweet list adapter.
+package f.p.a.a.c;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.*;
+import android.widget.*;
+
+import org.json.JSONObject;
+
+import java.util.function.Consumer;
+
+/** A row per tweet (name, @screen_name, text) in the style's colours; it starts the first load. */
+public class ea extends BaseAdapter {
+	private final S<?> delegate;
+	private final TypedArray style;
+
+	public ea(Context context, S<?> delegate, int styleResId, Object actionCallback, fa tweetUi) {
+		this.delegate = delegate;
+		style = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.textColor, android.R.attr.background});
+		refresh(failure -> {});
+	}
+
+	public void refresh(Consumer<Exception> whenDone) {
+		delegate.refresh(this, whenDone);
+	}
+
+	@Override
+	public int getCount() {
+		return delegate.tweets.length();
+	}
+
+	@Override
+	public JSONObject getItem(int position) {
+		return delegate.tweets.optJSONObject(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return getItem(position).optLong("id");
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TextView row = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
+		JSONObject tweet = getItem(position), user = tweet.optJSONObject("user");
+		row.setText(user.optString("name") + " @" + user.optString("screen_name") + "\n" + tweet.optString("text"));
+		row.setTextColor(style.getColor(0, 0));
+		row.setBackgroundColor(style.getColor(1, 0));
+		return row;
+	}
+}
