@@ -9,6 +9,7 @@ import android.widget.ListView;
 public class ObservableListView extends ListView implements Scrollable {
 	private ObservableScrollViewCallbacks callbacks;
 	private float downY;
+	private boolean scrolled;
 
 	public ObservableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -26,10 +27,12 @@ public class ObservableListView extends ListView implements Scrollable {
 			switch (ev.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 					downY = ev.getY();
+					scrolled = false;
 					callbacks.onDownMotionEvent();
 					break;
 				case MotionEvent.ACTION_MOVE:
-					callbacks.onScrollChanged(dragged, false, true);
+					callbacks.onScrollChanged(dragged, !scrolled, true);
+					scrolled = true;
 					break;
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:

@@ -18,7 +18,7 @@ public class y {
 		return core;
 	}
 
-	/** Asks with the name, value pairs whose value is not null; a failure is logged and thrown. */
+	/** Sends the name, value pairs that have a value; a failure is logged and thrown. */
 	public String get(String path, Object... params) throws IOException {
 		String url = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/") + path + ".json?";
 		for (int i = 0; i < params.length; i += 2) {

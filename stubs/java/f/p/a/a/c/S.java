@@ -16,7 +16,7 @@ public class S<T extends Timeline> {
 		this.timeline = timeline;
 	}
 
-	/** Loads the tweets off the main thread; on it, the adapter shows them and whenDone gets null or the failure. */
+	/** Loads off the main thread; back on it, whenDone gets null or the failure. */
 	void refresh(BaseAdapter adapter, Consumer<Exception> whenDone) {
 		Handler main = new Handler(Looper.getMainLooper());
 		AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
