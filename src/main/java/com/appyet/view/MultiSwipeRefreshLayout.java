@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Starts a refresh only when none of the swipeable children that is shown can scroll up. */
+/** Refreshes only when no shown swipeable child can scroll up. */
 public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
 	private int[] swipeableChildren = {};
 

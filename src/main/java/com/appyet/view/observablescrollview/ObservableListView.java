@@ -21,7 +21,7 @@ public class ObservableListView extends ListView implements Scrollable {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// How far the finger, and with it the content, went up since it touched down.
+		// How far the content went up since the touch went down.
 		int dragged = Math.round(downY - ev.getY());
 		if (callbacks != null) {
 			switch (ev.getActionMasked()) {

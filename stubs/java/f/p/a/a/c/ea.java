@@ -10,14 +10,18 @@ import org.json.JSONObject;
 
 import java.util.function.Consumer;
 
-/** A row per tweet (name, @screen_name, text) in the style's colours; it starts the first load. */
+/** A row per tweet (name, @screen_name, text) in the style's colours; starts the first load. */
 public class ea extends BaseAdapter {
 	private final S<?> delegate;
-	private final TypedArray style;
+	private final int textColor;
+	private final int background;
 
 	public ea(Context context, S<?> delegate, int styleResId, Object actionCallback, fa tweetUi) {
 		this.delegate = delegate;
-		style = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.textColor, android.R.attr.background});
+		TypedArray style = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.textColor, android.R.attr.background});
+		textColor = style.getColor(0, 0);
+		background = style.getColor(1, 0);
+		style.recycle();
 		refresh(failure -> {});
 	}
 
@@ -45,8 +49,8 @@ public class ea extends BaseAdapter {
 		TextView row = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
 		JSONObject tweet = getItem(position), user = tweet.optJSONObject("user");
 		row.setText(user.optString("name") + " @" + user.optString("screen_name") + "\n" + tweet.optString("text"));
-		row.setTextColor(style.getColor(0, 0));
-		row.setBackgroundColor(style.getColor(1, 0));
+		row.setTextColor(textColor);
+		row.setBackgroundColor(background);
 		return row;
 	}
 }
