@@ -65,9 +65,6 @@ public class StandInTwitterServer {
 				found.add(tweet);
 			}
 		}
-		if (found.isEmpty() && query.containsKey("screen_name")) {
-			throw new IOException("No such user");
-		}
 		// Twitter's ids grow with time.
 		found.sort((a, b) -> Long.compare(b.optLong("id"), a.optLong("id")));
 		JSONArray page = new JSONArray(found.subList(0, Math.min(found.size(), Integer.parseInt(query.get("count")))));

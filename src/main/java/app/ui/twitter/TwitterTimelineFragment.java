@@ -199,7 +199,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
             Context context = appContext;
             if(context == null) {
                 throw new IllegalArgumentException("Context must not be null.");
-            } else {
+            } else try {
                 context = context.getApplicationContext();
                 f.p.a.a.a.d_2 authConfig1 = new f.p.a.a.a.d_2(6);
                 r.a(new f.p.a.a.a.w(context, authConfig1, authConfig, null, Boolean.valueOf(false), null));
@@ -272,6 +272,8 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                         mAdapter = new ea(getActivity(), new S<>(listTimeline), com.dangerousbd.force.R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 }
+            } catch (Exception ex) {
+                AppUtils.handleException(ex);
             }
 
             return result;

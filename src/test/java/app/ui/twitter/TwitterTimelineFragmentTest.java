@@ -63,12 +63,13 @@ public class TwitterTimelineFragmentTest {
 		return activity.findViewById(android.R.id.list);
 	}
 
-	/** Runs what the app's threads post to the main thread, 10 s at most. */
-	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+	/** Runs what the app's threads post to the main thread, 10 s at most; tells if the condition came. */
+	static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return condition.getAsBoolean();
 	}
 
 	/** The rows below the header spacer, once tweets came. */
@@ -98,8 +99,11 @@ public class TwitterTimelineFragmentTest {
 	}
 
 	@Test
-	public void unknownModuleOpensAnEmptyScreen() {
+	public void unknownModuleOrCollectionIdOpensAnEmptyScreen() throws Exception {
 		assertNull(list(open(99)).getAdapter());
+		((ApplicationContext) RuntimeEnvironment.getApplication()).metadataManager.getMetadata("collection").TimelineTypeValue1 = "news";
+		View progress = open(3).findViewById(com.dangerousbd.force.R.id.progress);
+		assertTrue(waitUntil(() -> progress.getVisibility() == View.GONE));
 	}
 
 	@Test
@@ -126,8 +130,7 @@ public class TwitterTimelineFragmentTest {
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-		waitUntil(() -> !swipe.isRefreshing());
-		assertFalse(swipe.isRefreshing());
+		assertTrue(waitUntil(() -> !swipe.isRefreshing()));
 	}
 
 	@Test

@@ -6,11 +6,9 @@ import android.content.Context;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 public class w {
-	final d_2 logger;
 	final TwitterAuthConfig authConfig;
 
 	public w(Context context, d_2 logger, TwitterAuthConfig authConfig, Object executor, Boolean debug, Object unused) {
-		this.logger = logger;
 		this.authConfig = authConfig;
 	}
 }

@@ -18,25 +18,20 @@ public class y {
 		return core;
 	}
 
-	/** Sends the name, value pairs that have a value; a failure is logged and thrown. */
+	/** Sends the name, value pairs that have a value; a failure is thrown. */
 	public String get(String path, Object... params) throws IOException {
 		String url = System.getProperty("twitter.api.url", "https://api.twitter.com/1.1/") + path + ".json?";
 		for (int i = 0; i < params.length; i += 2) {
 			url += params[i + 1] == null ? "" : params[i] + "=" + URLEncoder.encode(params[i + 1].toString(), "UTF-8") + "&";
 		}
 		String credentials = config.authConfig.consumerKey + ":" + config.authConfig.consumerSecret;
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
-			if (connection.getResponseCode() != 200) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " for " + path);
-			}
-			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), "UTF-8");
-			}
-		} catch (IOException ex) {
-			config.logger.e("Request failed", ex);
-			throw ex;
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
+		if (connection.getResponseCode() != 200) {
+			throw new IOException("HTTP " + connection.getResponseCode() + " for " + path);
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
 		}
 	}
 }
