@@ -3,7 +3,7 @@
 set -e
 rm -rf target/aar
 mkdir -p target/aar target/gen target/test-classes/com/android/tools
-res=() packages=com.yalantis.ucrop i=0
+res=() packages= i=0
 for aar in "$@"; do
   dir=target/aar/$((i++))
   unzip -qo "$aar" -d "$dir"

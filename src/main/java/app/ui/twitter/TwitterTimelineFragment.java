@@ -26,7 +26,7 @@ import com.appyet.view.observablescrollview.ObservableScrollViewCallbacks;
 import com.appyet.view.observablescrollview.ScrollState;
 import com.appyet.view.observablescrollview.Scrollable;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.yalantis.ucrop.R;
+import com.dangerousbd.force.R;
 
 import app.common.helper.DisplayHelper;
 import app.util.AppUtils;
@@ -85,7 +85,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent is null, so the root view's own layout params are not applied here.
-        View view = inflater.inflate(com.dangerousbd.force.R.layout.twitter, null);    
+        View view = inflater.inflate(R.layout.twitter, null);    
         return view;
     }
 
@@ -108,8 +108,8 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
             metadata = this.appContext.metadataManager.getMetadata(module.getGuid());           
             // Any exception in this setup goes to handleException. Everything after the failing
             // step is then skipped, for example when no module has this id.
-            MultiSwipeRefreshLayout swipeContainer = (MultiSwipeRefreshLayout) this.getView().findViewById(com.dangerousbd.force.R.id.swipe_container);
-            progressBar = (ProgressBar) this.getView().findViewById(com.dangerousbd.force.R.id.progress);
+            MultiSwipeRefreshLayout swipeContainer = (MultiSwipeRefreshLayout) this.getView().findViewById(R.id.swipe_container);
+            progressBar = (ProgressBar) this.getView().findViewById(R.id.progress);
             listView = (ObservableListView) this.getView().findViewById(android.R.id.list);
             listView.setScrollViewCallbacks(this);
             listView.setVerticalFadingEdgeEnabled(false);
@@ -139,8 +139,8 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     android.R.color.holo_orange_light,
                     android.R.color.holo_green_light);
 
-            int start = getResources().getDimensionPixelSize(com.dangerousbd.force.R.dimen.swipe_refresh_progress_bar_start_margin);
-            int end = getResources().getDimensionPixelSize(com.dangerousbd.force.R.dimen.swipe_refresh_progress_bar_end_margin);
+            int start = getResources().getDimensionPixelSize(R.dimen.swipe_refresh_progress_bar_start_margin);
+            int end = getResources().getDimensionPixelSize(R.dimen.swipe_refresh_progress_bar_end_margin);
             // Both offsets are shifted by the action bar height so the refresh spinner appears
             // below the toolbar.
             swipeContainer.setProgressViewOffset(false, start + getActionBarSize(), end + getActionBarSize());
@@ -217,9 +217,9 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     // Only an exact "DARK" selects the dark tweet style; any other value gets the
                     // light style.
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(userTimeline), com.dangerousbd.force.R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(userTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(userTimeline), com.dangerousbd.force.R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(userTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 } else if(metadata.TimelineType.equals("Search")){
                     String resultType = N.a_2.FILTERED.f;
@@ -232,9 +232,9 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     N searchTimeline = new N(twitterCore2, query, resultType, null, n, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), com.dangerousbd.force.R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), com.dangerousbd.force.R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 } else if(metadata.TimelineType.equals("Collection")){
                     Integer b = 30;
@@ -248,9 +248,9 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     o_2 collectionTimeline = new o_2(twitterCore2, collectionId, b);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), com.dangerousbd.force.R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), com.dangerousbd.force.R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 } else if(metadata.TimelineType.equals("List")) {
                     Integer b = 30;
@@ -267,9 +267,9 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     ga listTimeline = new ga(twitterCore2, null, slug, null, ownerScreenName, b, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(listTimeline), com.dangerousbd.force.R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(listTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(listTimeline), com.dangerousbd.force.R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new ea(getActivity(), new S<>(listTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 }
             } catch (Exception ex) {
