@@ -24,7 +24,6 @@ import com.appyet.view.MultiSwipeRefreshLayout;
 import com.appyet.view.observablescrollview.ObservableListView;
 import com.appyet.view.observablescrollview.ObservableScrollViewCallbacks;
 import com.appyet.view.observablescrollview.ScrollState;
-import com.appyet.view.observablescrollview.Scrollable;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.dangerousbd.force.R;
 
@@ -50,7 +49,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
 
     public com.appyet.data.Module module;
     public long moduleId;
-    public com.appyet.metadata.MetadataModuleTwitter metadata;
+    public MetadataModuleTwitter metadata;
 
     public ea mAdapter;
     public ObservableListView listView;
@@ -85,8 +84,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent is null, so the root view's own layout params are not applied here.
-        View view = inflater.inflate(R.layout.twitter, null);    
-        return view;
+        return inflater.inflate(R.layout.twitter, null);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -108,9 +106,9 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
             metadata = this.appContext.metadataManager.getMetadata(module.getGuid());           
             // Any exception in this setup goes to handleException. Everything after the failing
             // step is then skipped, for example when no module has this id.
-            MultiSwipeRefreshLayout swipeContainer = (MultiSwipeRefreshLayout) this.getView().findViewById(R.id.swipe_container);
-            progressBar = (ProgressBar) this.getView().findViewById(R.id.progress);
-            listView = (ObservableListView) this.getView().findViewById(android.R.id.list);
+            MultiSwipeRefreshLayout swipeContainer = this.getView().findViewById(R.id.swipe_container);
+            progressBar = this.getView().findViewById(R.id.progress);
+            listView = this.getView().findViewById(android.R.id.list);
             listView.setScrollViewCallbacks(this);
             listView.setVerticalFadingEdgeEnabled(false);
             // Initial Loading
@@ -171,11 +169,11 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
         // leaves it as it is. The shown-state checks avoid redundant hide or show calls.
         if (scrollState == ScrollState.UP) {
             if (this.activity.isToolbarShown()) {
-                this.activity.hideToolbar((Scrollable) null);
+                this.activity.hideToolbar(null);
             }
         } else if (scrollState == ScrollState.DOWN) {
             if (!this.activity.isToolbarShown()) {
-                this.activity.showToolbar((Scrollable) null);
+                this.activity.showToolbar(null);
             }
         }
     }
@@ -193,7 +191,6 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
 
         @Override
         protected Void doInBackground(Void... params) {
-            Void result = null;
             // The consumer key and secret come from the module metadata.
             TwitterAuthConfig authConfig = new TwitterAuthConfig(metadata.ConsumerKey, metadata.ConsumerSecret);
             Context context = appContext;
@@ -207,12 +204,12 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                 // "List". If nothing matches, mAdapter stays as it was, and the list gets that
                 // value.
                 if(metadata.TimelineType.equals("User")){
-                    y twitterCore2 = y.e();
+                    y twitterCore = y.e();
                     // TimelineTypeValue1 holds the screen name. User timelines request 50 tweets;
                     // the other types request 30.
                     String screenName = metadata.TimelineTypeValue1;
                     Integer maxTweets = 50;
-                    ha userTimeline = new ha(twitterCore2, null, screenName, maxTweets, null, null);
+                    ha userTimeline = new ha(twitterCore, null, screenName, maxTweets, null, null);
 
                     // Only an exact "DARK" selects the dark tweet style; any other value gets the
                     // light style.
@@ -223,13 +220,13 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     }
                 } else if(metadata.TimelineType.equals("Search")){
                     String resultType = N.a_2.FILTERED.f;
-                    Integer n = 30;
-                    y twitterCore2 = y.e();
+                    Integer maxTweets = 30;
+                    y twitterCore = y.e();
                     String query = metadata.TimelineTypeValue1;
                     if (query == null) {
                         throw new IllegalStateException("query must not be null");
                     }
-                    N searchTimeline = new N(twitterCore2, query, resultType, null, n, null);
+                    N searchTimeline = new N(twitterCore, query, resultType, null, maxTweets, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
                         mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
@@ -237,15 +234,15 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                         mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 } else if(metadata.TimelineType.equals("Collection")){
-                    Integer b = 30;
-                    y twitterCore2 = y.e();
+                    Integer maxTweets = 30;
+                    y twitterCore = y.e();
                     // TimelineTypeValue1 must parse as a long, or NumberFormatException is thrown
                     // here.
                     Long collectionId = Long.parseLong(metadata.TimelineTypeValue1);
                     if (collectionId == null) {
                         throw new IllegalStateException("collection id must not be null");
                     }
-                    o_2 collectionTimeline = new o_2(twitterCore2, collectionId, b);
+                    o_2 collectionTimeline = new o_2(twitterCore, collectionId, maxTweets);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
                         mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
@@ -253,8 +250,8 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                         mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetLightStyle, null, fa.a());
                     }
                 } else if(metadata.TimelineType.equals("List")) {
-                    Integer b = 30;
-                    y twitterCore2 = y.e();
+                    Integer maxTweets = 30;
+                    y twitterCore = y.e();
                     // Value2 is the list slug and Value1 the owner screen name. Both are required.
                     String slug = metadata.TimelineTypeValue2;
                     String ownerScreenName = metadata.TimelineTypeValue1;
@@ -264,7 +261,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     if (slug != null && ownerScreenName == null) {
                         throw new IllegalStateException("slug/owner pair must set owner via ownerId or ownerScreenName");
                     }
-                    ga listTimeline = new ga(twitterCore2, null, slug, null, ownerScreenName, b, null);
+                    ga listTimeline = new ga(twitterCore, null, slug, null, ownerScreenName, maxTweets, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
                         mAdapter = new ea(getActivity(), new S<>(listTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
@@ -276,7 +273,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                 AppUtils.handleException(ex);
             }
 
-            return result;
+            return null;
         }
 
         @Override
@@ -285,7 +282,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
         }
 
         @Override
-        protected void onPostExecute(Void Void) {           
+        protected void onPostExecute(Void result) {           
             listView.setAdapter(mAdapter);
             progressBar.setVisibility(View.GONE);
         }
