@@ -17,6 +17,7 @@ import android.widget.*;
 
 import com.appyet.activity.MainActivity;
 import com.appyet.context.ApplicationContext;
+import com.dangerousbd.force.R;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -102,7 +103,7 @@ public class TwitterTimelineFragmentTest {
 	public void unknownModuleOrCollectionIdOpensAnEmptyScreen() throws Exception {
 		assertNull(list(open(99)).getAdapter());
 		((ApplicationContext) RuntimeEnvironment.getApplication()).metadataManager.getMetadata("collection").TimelineTypeValue1 = "news";
-		View progress = open(3).findViewById(com.dangerousbd.force.R.id.progress);
+		View progress = open(3).findViewById(R.id.progress);
 		assertTrue(waitUntil(() -> progress.getVisibility() == View.GONE));
 	}
 
@@ -122,7 +123,7 @@ public class TwitterTimelineFragmentTest {
 
 	/** The spinner's animation needs drawing, so the call that ends it is made here. */
 	private static void pull(MainActivity activity) throws Exception {
-		SwipeRefreshLayout swipe = activity.findViewById(com.dangerousbd.force.R.id.swipe_container);
+		SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
 		for (int y = 0; y <= 400; y += 100) {
 			swipe.dispatchTouchEvent(obtain(0, 0, y == 0 ? ACTION_DOWN : y < 400 ? ACTION_MOVE : ACTION_UP, 10, y, 0));
 		}
@@ -170,7 +171,7 @@ public class TwitterTimelineFragmentTest {
 	public void dragUpHidesTheToolbarAndDragDownShowsIt() {
 		MainActivity activity = open(1);
 		View list = list(activity);
-		View toolbar = activity.findViewById(com.dangerousbd.force.R.id.toolbar);
+		View toolbar = activity.findViewById(R.id.toolbar);
 		for (int fromY : new int[]{400, 100}) {
 			list.dispatchTouchEvent(obtain(0, 0, ACTION_DOWN, 10, fromY, 0));
 			list.dispatchTouchEvent(obtain(0, 0, ACTION_UP, 10, 500 - fromY, 0));
