@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,20 +25,12 @@ import com.appyet.view.MultiSwipeRefreshLayout;
 import com.appyet.view.observablescrollview.ObservableListView;
 import com.appyet.view.observablescrollview.ObservableScrollViewCallbacks;
 import com.appyet.view.observablescrollview.ScrollState;
-import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.*;
+import com.twitter.sdk.android.tweetui.*;
 import com.dangerousbd.force.R;
 
 import app.common.helper.DisplayHelper;
 import app.util.AppUtils;
-import f.p.a.a.a.r;
-import f.p.a.a.a.y;
-import f.p.a.a.c.N;
-import f.p.a.a.c.S;
-import f.p.a.a.c.ea;
-import f.p.a.a.c.fa;
-import f.p.a.a.c.ga;
-import f.p.a.a.c.ha;
-import f.p.a.a.c.o_2;
 
 /**
  * Shows one Twitter timeline for a module, picked by the module's metadata, in a list that hides
@@ -51,7 +44,7 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
     public long moduleId;
     public MetadataModuleTwitter metadata;
 
-    public ea mAdapter;
+    public TweetTimelineListAdapter mAdapter;
     public ObservableListView listView;
     public ProgressBar progressBar;
 
@@ -198,60 +191,59 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                 throw new IllegalArgumentException("Context must not be null.");
             } else try {
                 context = context.getApplicationContext();
-                f.p.a.a.a.d_2 authConfig1 = new f.p.a.a.a.d_2(6);
-                r.a(new f.p.a.a.a.w(context, authConfig1, authConfig, null, Boolean.valueOf(false), null));
+                Twitter.initialize(new TwitterConfig(context, new DefaultLogger(Log.ERROR), authConfig, null, false, null));
                 // TimelineType is matched exactly against "User", "Search", "Collection" and
                 // "List". If nothing matches, mAdapter stays as it was, and the list gets that
                 // value.
                 if(metadata.TimelineType.equals("User")){
-                    y twitterCore = y.e();
+                    TwitterCore twitterCore = TwitterCore.getInstance();
                     // TimelineTypeValue1 holds the screen name. User timelines request 50 tweets;
                     // the other types request 30.
                     String screenName = metadata.TimelineTypeValue1;
                     Integer maxTweets = 50;
-                    ha userTimeline = new ha(twitterCore, null, screenName, maxTweets, null, null);
+                    UserTimeline userTimeline = new UserTimeline(twitterCore, null, screenName, maxTweets, null, null);
 
                     // Only an exact "DARK" selects the dark tweet style; any other value gets the
                     // light style.
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(userTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(userTimeline), R.style.tw__TweetDarkStyle, null, TweetUi.getInstance());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(userTimeline), R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(userTimeline), R.style.tw__TweetLightStyle, null, TweetUi.getInstance());
                     }
                 } else if(metadata.TimelineType.equals("Search")){
-                    String resultType = N.a_2.FILTERED.f;
+                    String resultType = SearchTimeline.ResultType.FILTERED.type;
                     Integer maxTweets = 30;
-                    y twitterCore = y.e();
+                    TwitterCore twitterCore = TwitterCore.getInstance();
                     String query = metadata.TimelineTypeValue1;
                     if (query == null) {
                         throw new IllegalStateException("query must not be null");
                     }
-                    N searchTimeline = new N(twitterCore, query, resultType, null, maxTweets, null);
+                    SearchTimeline searchTimeline = new SearchTimeline(twitterCore, query, resultType, null, maxTweets, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(searchTimeline), R.style.tw__TweetDarkStyle, null, TweetUi.getInstance());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(searchTimeline), R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(searchTimeline), R.style.tw__TweetLightStyle, null, TweetUi.getInstance());
                     }
                 } else if(metadata.TimelineType.equals("Collection")){
                     Integer maxTweets = 30;
-                    y twitterCore = y.e();
+                    TwitterCore twitterCore = TwitterCore.getInstance();
                     // TimelineTypeValue1 must parse as a long, or NumberFormatException is thrown
                     // here.
                     Long collectionId = Long.parseLong(metadata.TimelineTypeValue1);
                     if (collectionId == null) {
                         throw new IllegalStateException("collection id must not be null");
                     }
-                    o_2 collectionTimeline = new o_2(twitterCore, collectionId, maxTweets);
+                    CollectionTimeline collectionTimeline = new CollectionTimeline(twitterCore, collectionId, maxTweets);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(collectionTimeline), R.style.tw__TweetDarkStyle, null, TweetUi.getInstance());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(collectionTimeline), R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(collectionTimeline), R.style.tw__TweetLightStyle, null, TweetUi.getInstance());
                     }
                 } else if(metadata.TimelineType.equals("List")) {
                     Integer maxTweets = 30;
-                    y twitterCore = y.e();
+                    TwitterCore twitterCore = TwitterCore.getInstance();
                     // Value2 is the list slug and Value1 the owner screen name. Both are required.
                     String slug = metadata.TimelineTypeValue2;
                     String ownerScreenName = metadata.TimelineTypeValue1;
@@ -261,12 +253,12 @@ public class TwitterTimelineFragment extends ListFragment implements ObservableS
                     if (slug != null && ownerScreenName == null) {
                         throw new IllegalStateException("slug/owner pair must set owner via ownerId or ownerScreenName");
                     }
-                    ga listTimeline = new ga(twitterCore, null, slug, null, ownerScreenName, maxTweets, null);
+                    TwitterListTimeline listTimeline = new TwitterListTimeline(twitterCore, null, slug, null, ownerScreenName, maxTweets, null);
 
                     if(appContext.configManager.themeMetadata.PrimaryBgColor.equals("DARK")) {
-                        mAdapter = new ea(getActivity(), new S<>(listTimeline), R.style.tw__TweetDarkStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(listTimeline), R.style.tw__TweetDarkStyle, null, TweetUi.getInstance());
                     } else {
-                        mAdapter = new ea(getActivity(), new S<>(listTimeline), R.style.tw__TweetLightStyle, null, fa.a());
+                        mAdapter = new TweetTimelineListAdapter(getActivity(), new TimelineDelegate<>(listTimeline), R.style.tw__TweetLightStyle, null, TweetUi.getInstance());
                     }
                 }
             } catch (Exception ex) {

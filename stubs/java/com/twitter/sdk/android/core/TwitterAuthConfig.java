@@ -1,4 +1,4 @@
-// Stand-in for the Twitter library's class of this name.
+// Twitter library stand-in.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthConfig {

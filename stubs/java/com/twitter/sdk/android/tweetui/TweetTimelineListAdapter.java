@@ -1,5 +1,5 @@
-// Stand-in for the Twitter library's tweet list adapter.
-package f.p.a.a.c;
+// Twitter library stand-in.
+package com.twitter.sdk.android.tweetui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,12 +11,12 @@ import org.json.JSONObject;
 import java.util.function.Consumer;
 
 /** A row per tweet (name, @screen_name, text) in the style's colours; starts the first load. */
-public class ea extends BaseAdapter {
-	private final S<?> delegate;
+public class TweetTimelineListAdapter extends BaseAdapter {
+	private final TimelineDelegate<?> delegate;
 	private final int textColor;
 	private final int background;
 
-	public ea(Context context, S<?> delegate, int styleResId, Object actionCallback, fa tweetUi) {
+	public TweetTimelineListAdapter(Context context, TimelineDelegate<?> delegate, int styleResId, Object actionCallback, TweetUi tweetUi) {
 		this.delegate = delegate;
 		TypedArray style = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.textColor, android.R.attr.background});
 		textColor = style.getColor(0, 0);

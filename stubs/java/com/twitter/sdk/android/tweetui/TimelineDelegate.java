@@ -1,5 +1,5 @@
-// Stand-in for the Twitter library's timeline delegate.
-package f.p.a.a.c;
+// Twitter library stand-in.
+package com.twitter.sdk.android.tweetui;
 
 import android.os.*;
 import android.widget.BaseAdapter;
@@ -8,11 +8,11 @@ import org.json.JSONArray;
 
 import java.util.function.Consumer;
 
-public class S<T extends Timeline> {
+public class TimelineDelegate<T extends Timeline> {
 	private final T timeline;
 	JSONArray tweets = new JSONArray();
 
-	public S(T timeline) {
+	public TimelineDelegate(T timeline) {
 		this.timeline = timeline;
 	}
 

@@ -1,21 +1,21 @@
-// Stand-in for the Twitter library's core.
-package f.p.a.a.a;
+// Twitter library stand-in.
+package com.twitter.sdk.android.core;
 
 import java.io.*;
 import java.net.*;
 import java.util.Base64;
 
 /** GETs from Twitter's API v1.1, or from the URL in the system property "twitter.api.url". */
-public class y {
-	static y core;
-	private final w config;
+public class TwitterCore {
+	static TwitterCore instance;
+	private final TwitterConfig config;
 
-	y(w config) {
+	TwitterCore(TwitterConfig config) {
 		this.config = config;
 	}
 
-	public static y e() {
-		return core;
+	public static TwitterCore getInstance() {
+		return instance;
 	}
 
 	/** Sends the name, value pairs that have a value; a failure is thrown. */

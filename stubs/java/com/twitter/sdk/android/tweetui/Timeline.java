@@ -1,16 +1,16 @@
-// Stand-in for the Twitter library's timelines.
-package f.p.a.a.c;
+// Twitter library stand-in.
+package com.twitter.sdk.android.tweetui;
 
 import org.json.*;
 
-import f.p.a.a.a.y;
+import com.twitter.sdk.android.core.TwitterCore;
 
 public abstract class Timeline {
-	private final y core;
+	private final TwitterCore core;
 	private final String path;
 	private final Object[] params;
 
-	Timeline(y core, String path, Object... params) {
+	Timeline(TwitterCore core, String path, Object... params) {
 		this.core = core;
 		this.path = path;
 		this.params = params;
